@@ -1,0 +1,94 @@
+package com.om.meditation.calm.harekrishna.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.d0.a;
+import com.google.android.gms.ads.d0.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.shrikrishnachalisa.lordkrishna.R;
+
+import com.om.meditation.calm.harekrishna.util.PrefManager;
+
+public class SplashActivity extends Activity {
+    /**
+     * This is a fixed wait in milliseconds before either the loaded interstitial is shown or main
+     * opens.
+     */
+    private static int splashDelayMillis = 5000;
+    a interstitialAd;
+
+    private void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        a.a(this, getResources().getString(R.string.ad_mob_id), adRequest, new b_2() {
+            // On a load failure, main opens without waiting for the timer.
+            public void a(LoadAdError loadAdError) {
+                Log.d("==error", loadAdError.toString());
+                goToMain();
+            }
+
+            public void b(a ad) {
+                interstitialAd = ad;
+                ad.b(new FullScreenContentCallback() {
+                    public void d() {
+                    }
+
+                    // Dismissing the ad is what moves on to main once the ad was shown.
+                    public void a() {
+                        goToMain();
+                        Log.d("==error", "onAdDismissedFullScreenContent");
+                    }
+
+                    // If showing fails, main still opens, so the user is not left on the splash
+                    // screen.
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        Log.d("==error", "onAdFailedToShowFullScreenContent");
+                        goToMain();
+                    }
+                });
+            }
+        });
+    }
+
+    private void goToMain() {
+        Intent i = new Intent(this, MainActivity.class);
+        // android.R.anim.fade_in and android.R.anim.fade_out
+        overridePendingTransition(17432576, 17432577);
+        startActivity(i);
+        // Finishing here keeps back from main from returning to the splash screen.
+        finish();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_splash);
+        // Created only for its constructor's work; the instance is not kept.
+        new PrefManager(this);
+        // The timer starts before the ad request. After 5000 ms the ad is shown only if loading
+        // has already succeeded; otherwise main opens.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                if (SplashActivity.this.interstitialAd != null) {
+                    SplashActivity.this.interstitialAd.c(SplashActivity.this);
+                } else {
+                    goToMain();
+                }
+            }
+        }, (long) splashDelayMillis);
+        // The completion callback is empty, and loadInterstitialAd does not wait for it.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        loadInterstitialAd();
+    }
+}
