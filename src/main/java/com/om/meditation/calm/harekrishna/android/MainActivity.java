@@ -40,8 +40,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.om.meditation.calm.harekrishna.service.NotificationService;
 import com.shrikrishnachalisa.lordkrishna.R;
 
-import core.base.app.audio.common.util.PlayerSettings;
-import core.base.app.audio.common.util.PrefsHelper;
+import com.om.meditation.calm.harekrishna.util.PlayerSettings;
+import com.om.meditation.calm.harekrishna.util.PrefsHelper;
 
 import customview.ActivityUtils;
 import customview.TypefaceTextView;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
   soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
   bellSoundId = soundPool.load(this, R.raw.bell, 1);
   conchSoundId = soundPool.load(this, R.raw.flute2, 1);
-  introShown = PrefsHelper.readBoolean(appPrefs, "intro", false);
+  introShown = PrefsHelper.getBoolean(appPrefs, "intro", false);
   settingsPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
   initPlayerState();
   initViews();
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
   {
    topLayout.setVisibility(View.GONE);
   }
-  if (PrefsHelper.readBoolean(appPrefs, "isAutoChangeGodImage", true))
+  if (PrefsHelper.getBoolean(appPrefs, "isAutoChangeGodImage", true))
   {
   
    startImageRotation();
@@ -264,11 +264,11 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
     // still playing. The timer state and views are cleared either way.
     if (NotificationService.mediaPlayer != null && NotificationService.mediaPlayer.isPlaying())
     {
-     NotificationService.notificationViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
-     NotificationService.bigNotificationViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
+     NotificationService.smallRemoteViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
+     NotificationService.bigRemoteViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
      {
-      NotificationService.notificationManager.notify(NotificationService.channelNotificationId, NotificationService.channelNotification);
+      NotificationService.notificationManager.notify(NotificationService.notificationId, NotificationService.currentNotification);
      } else
      {
       // Before O, the legacy notification is reposted under id 101.
@@ -354,11 +354,11 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
        {
         Log.d("===", "not playing ");
         MainActivity.updatePlayIcon();
-        NotificationService.notificationViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
-        NotificationService.bigNotificationViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
+        NotificationService.smallRemoteViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
+        NotificationService.bigRemoteViews.setImageViewResource(R.id.status_bar_play, R.drawable.btn_playback_play);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-         NotificationService.notificationManager.notify(NotificationService.channelNotificationId, NotificationService.channelNotification);
+         NotificationService.notificationManager.notify(NotificationService.notificationId, NotificationService.currentNotification);
         } else
         {
          NotificationService.notificationManager.notify(101, NotificationService.legacyNotification);
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
        }
       }
      }
-     NotificationService.playTrack(NotificationService.currentTrack);
+     NotificationService.playTrack(NotificationService.trackIndex);
     }
    });
   }
@@ -458,12 +458,12 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
   repeatSpinner.setAdapter(spinnerAdapter);
   savedRepeat = settingsPrefs.getInt("keyrepeat", 0);
   repeatSpinner.setSelection(savedRepeat);
-  String[] trackList = new String[NotificationService.trackNames.length];
-  for (int i = 0; i < NotificationService.trackNames.length; i++)
+  String[] trackList = new String[NotificationService.trackOptions.length];
+  for (int i = 0; i < NotificationService.trackOptions.length; i++)
   {
    // Capitalises the first letter for display. Every name must be non-empty, because substring(0,
    // 1) throws on an empty string.
-   trackList[i] = NotificationService.trackNames[i].substring(0, 1).toUpperCase() + NotificationService.trackNames[i].substring(1);
+   trackList[i] = NotificationService.trackOptions[i].substring(0, 1).toUpperCase() + NotificationService.trackOptions[i].substring(1);
   }
   List<String> trackOptions = new ArrayList<String>(Arrays.asList(trackList));
   ArrayAdapter<String> trackAdapter = new ArrayAdapter<String>(this, R.layout.spiner, trackOptions);
@@ -573,7 +573,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
     {
      PlayerSettings.trackSelected = true;
      PlayerSettings.timerRunning = false;
-     NotificationService.currentTrack = position - 1;
+     NotificationService.trackIndex = position - 1;
     } else
     {
      PlayerSettings.trackSelected = false;
@@ -690,22 +690,22 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
        {
         if (!NotificationService.mediaPlayer.isPlaying())
         {
-         NotificationService.preparePlayback();
+         NotificationService.initNotification();
         }
-        NotificationService.refreshPlayback();
-        NotificationService.playTrack(NotificationService.currentTrack);
+        NotificationService.refreshNotification();
+        NotificationService.playTrack(NotificationService.trackIndex);
         MainActivity.updatePlayIcon();
        }
       }, 500);
      } else
      {
-      Log.d("===", "null : " + NotificationService.currentTrack);
+      Log.d("===", "null : " + NotificationService.trackIndex);
       if (!NotificationService.mediaPlayer.isPlaying())
       {
-       NotificationService.preparePlayback();
+       NotificationService.initNotification();
       }
-      NotificationService.refreshPlayback();
-      NotificationService.playTrack(NotificationService.currentTrack);
+      NotificationService.refreshNotification();
+      NotificationService.playTrack(NotificationService.trackIndex);
       MainActivity.updatePlayIcon();
      }
     }
@@ -878,7 +878,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
       @Override
       public void run()
       {
-       NotificationService.preparePlayback();
+       NotificationService.initNotification();
        NotificationService.togglePlayPause();
        updatePlayIcon();
       }
@@ -890,8 +890,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
      {
       NotificationService.mediaPlayer = new MediaPlayer();
      }
-     NotificationService.preparePlayback();
-     NotificationService.refreshPlayback();
+     NotificationService.initNotification();
+     NotificationService.refreshNotification();
      NotificationService.togglePlayPause();
     }
     break;
@@ -916,7 +916,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
       @Override
       public void run()
       {
-       NotificationService.preparePlayback();
+       NotificationService.initNotification();
        NotificationService.playNext();
        updatePlayIcon();
       }
@@ -929,7 +929,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
     }
     if (NotificationService.mediaPlayer != null && !NotificationService.mediaPlayer.isPlaying())
     {
-     NotificationService.preparePlayback();
+     NotificationService.initNotification();
     }
     NotificationService.playNext();
     break;
@@ -961,7 +961,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
       @Override
       public void run()
       {
-       NotificationService.preparePlayback();
+       NotificationService.initNotification();
        NotificationService.playPrevious();
        updatePlayIcon();
       }
@@ -974,7 +974,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
     }
     if (NotificationService.mediaPlayer != null && !NotificationService.mediaPlayer.isPlaying())
     {
-     NotificationService.preparePlayback();
+     NotificationService.initNotification();
     }
     NotificationService.playPrevious();
     break;
@@ -1060,7 +1060,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
   // Set only after a pause, so the first resume after onCreate does not start a second rotation.
   if (paused)
   {
-   if (PrefsHelper.readBoolean(appPrefs, "isAutoChangeGodImage", true))
+   if (PrefsHelper.getBoolean(appPrefs, "isAutoChangeGodImage", true))
    {
     startImageRotation();
    } else

@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
     }
 
     private void goToMain() {
-        Intent i = new Intent(this, MainActivity.class);
+        Intent i = new Intent(this, WelcomeActivity.class);
         // android.R.anim.fade_in and android.R.anim.fade_out
         overridePendingTransition(17432576, 17432577);
         startActivity(i);

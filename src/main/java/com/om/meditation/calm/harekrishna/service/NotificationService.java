@@ -21,7 +21,7 @@ import androidx.core.app.o;
 import com.om.meditation.calm.harekrishna.android.MainActivity;
 import com.shrikrishnachalisa.lordkrishna.R;
 
-import app.player.PlayerSettings;
+import com.om.meditation.calm.harekrishna.util.PlayerSettings;
 
 /**
  * All state is static and shared by every caller. The static methods need context,
@@ -129,7 +129,7 @@ public class NotificationService extends Service {
 		}else {
 			notificationManager.notify(101, legacyNotification);
 		}
-		MainActivity.updatePlayerUi();
+		MainActivity.updatePlayIcon();
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class NotificationService extends Service {
 				}
 
 
-		MainActivity.updatePlayerUi();
+		MainActivity.updatePlayIcon();
 
 	}
 
@@ -264,7 +264,7 @@ public class NotificationService extends Service {
 		}else {
 			notificationManager.notify(101, legacyNotification);
 		}
-		MainActivity.updatePlayerUi();
+		MainActivity.updatePlayIcon();
 	}
 
 	/**
@@ -451,7 +451,7 @@ public class NotificationService extends Service {
 
 				NotificationService.this.stopForeground(true);
 				NotificationService.this.stopSelf();
-				MainActivity.updatePlayerUi();
+				MainActivity.updatePlayIcon();
 
 			}
 		}catch(NullPointerException e){

@@ -1,0 +1,10 @@
+/*
+ * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (it is served only from Google's own repository).
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
