@@ -1,0 +1,69 @@
+package com.om.meditation.calm.harekrishna.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import app.ads.AdSize;
+
+import c.a.o.d_2;
+
+import com.google.android.gms.ads.g;
+import com.shrikrishnachalisa.lordkrishna.R;
+
+import customview.TypefaceTextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTypeface;
+
+public class PartsTest extends AppTest {
+    @Test
+    public void typefaceTextViewsLoadTheirFontOnceAndOthersKeepTheDefault() {
+        MainActivity main = startMain();
+        Typeface timer = main.timerText.getTypeface();
+        assertEquals("fonts/DejaVuSans.ttf", ((ShadowTypeface) Shadow.extract(timer)).getFontDescription().getFamilyName());
+        assertSame(timer, main.songCountText.getTypeface());
+        assertEquals(new TextView(main).getTypeface(), new TypefaceTextView(main, null).getTypeface());
+    }
+
+    @Test
+    public void adSizesDelegateToTheWrappedSize() {
+        assertEquals(320, AdSize.standardBanner.getWidth());
+        assertEquals(50, AdSize.standardBanner.getHeight());
+        assertEquals(300, AdSize.mediumRectangle.getWidth());
+        assertEquals(250, AdSize.mediumRectangle.getHeight());
+        assertEquals(-1, AdSize.fluidBanner.getWidth());
+        assertEquals(-2, AdSize.fluidBanner.getHeight());
+        AdSize banner = new AdSize(new g(320, 50));
+        assertEquals(AdSize.standardBanner, banner);
+        assertEquals(AdSize.standardBanner.hashCode(), banner.hashCode());
+        assertNotEquals(AdSize.standardBanner, AdSize.fullBanner);
+        assertFalse(banner.equals(new g(320, 50)));
+        assertEquals(new g(320, 50).toString(), banner.toString());
+    }
+
+    @Test
+    public void themeOverlayWrapsTheContextInTheResolvedStyle() {
+        AttributeSet none = Robolectric.buildAttributeSet().build();
+        assertSame(app, com.google.android.material.theme.a.a.c(app, none, 0, 0));
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.materialThemeOverlay, "@android:style/Theme.Material.Light")
+                .addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Dark")
+                .build();
+        Context themed = com.google.android.material.theme.a.a.c(app, attrs, 0, 0);
+        assertEquals(android.R.style.Theme_Material_Light, ((d_2) themed).c());
+        TypedValue background = new TypedValue();
+        themed.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(0xFF303030, background.data);
+        assertSame(themed, com.google.android.material.theme.a.a.c(themed, attrs, 0, 0));
+    }
+}
