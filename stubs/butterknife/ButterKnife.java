@@ -1,6 +1,7 @@
 /*
- * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks, and its artifacts are AARs that Maven leaves off the class path. bind() runs the generated binding
- * <Activity>_ViewBinding(target, decorView).
+ * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks,
+ * and its artifacts are AARs that Maven leaves off the class path. bind() runs the generated
+ * binding <Activity>_ViewBinding(target, decorView).
  */
 package butterknife;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks, and its artifacts are AARs that Maven leaves off the class path. The type of a generated binding.
+ * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks,
+ * and its artifacts are AARs that Maven leaves off the class path. The type of a generated
+ * binding.
  */
 package butterknife;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks, and its artifacts are AARs that Maven leaves off the class path. A click listener that hands the click on to a(View).
+ * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks,
+ * and its artifacts are AARs that Maven leaves off the class path. A click listener that hands the
+ * click on to a(View).
  */
 package butterknife.b;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks, and its artifacts are AARs that Maven leaves off the class path. The view look-ups of generated bindings.
+ * Stand-in for ButterKnife: the app's binding class uses names that the published library lacks,
+ * and its artifacts are AARs that Maven leaves off the class path. The view look-ups of generated
+ * bindings.
  */
 package butterknife.b;
 

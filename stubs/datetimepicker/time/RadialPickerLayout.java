@@ -1,5 +1,6 @@
 /*
- * Stand-in for the date-time picker library's time picker, which no registry reachable here serves. The framework's TimePicker does the picking.
+ * Stand-in for the date-time picker library's time picker, which no registry reachable here
+ * serves. The framework's TimePicker does the picking.
  */
 package datetimepicker.time;
 

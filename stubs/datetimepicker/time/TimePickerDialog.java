@@ -1,6 +1,7 @@
 /*
- * Stand-in for the date-time picker library's time picker, which no registry reachable here serves. A dialog fragment around a
- * RadialPickerLayout; OK hands the picked numbers to the listener.
+ * Stand-in for the date-time picker library's time picker, which no registry reachable here
+ * serves. A dialog fragment around a RadialPickerLayout; OK hands the picked numbers to the
+ * listener.
  */
 package datetimepicker.time;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for AndroidX AppCompat's AppCompatActivity (AndroidX is served only from Google's own repository, which this build cannot reach).
- * The framework's own action bar support does the work.
+ * Stand-in for AndroidX AppCompat's AppCompatActivity (AndroidX is served only from Google's own
+ * repository, which this build cannot reach). The framework's own action bar support does the
+ * work.
  */
 package androidx.appcompat.app;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndroidX AppCompat's SwitchCompat (AndroidX is served only from Google's own repository, which this build cannot reach): the framework's Switch.
+ * Stand-in for AndroidX AppCompat's SwitchCompat (AndroidX is served only from Google's own
+ * repository, which this build cannot reach): the framework's Switch.
  */
 package androidx.appcompat.widget;
 

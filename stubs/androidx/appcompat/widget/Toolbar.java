@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndroidX AppCompat's Toolbar (AndroidX is served only from Google's own repository, which this build cannot reach): the framework's Toolbar.
+ * Stand-in for AndroidX AppCompat's Toolbar (AndroidX is served only from Google's own repository,
+ * which this build cannot reach): the framework's Toolbar.
  */
 package androidx.appcompat.widget;
 

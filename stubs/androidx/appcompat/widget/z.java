@@ -1,6 +1,7 @@
 /*
- * Stand-in for AndroidX AppCompat's text view, under the name the app's code uses
- * (AndroidX is served only from Google's own repository, which this build cannot reach): the framework's TextView.
+ * Stand-in for AndroidX AppCompat's text view, under the name the app's code uses (AndroidX is
+ * served only from Google's own repository, which this build cannot reach): the framework's
+ * TextView.
  */
 package androidx.appcompat.widget;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndroidX Core's NotificationCompat.Builder, under the method names the app's code
- * uses (AndroidX is served only from Google's own repository, which this build cannot reach). Each method hands on to the framework's Notification.Builder.
+ * uses (AndroidX is served only from Google's own repository, which this build cannot reach). Each
+ * method hands on to the framework's Notification.Builder.
  */
 package androidx.core.app;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for AndroidX Core's task stack builder, under the names the app's code uses
- * (AndroidX is served only from Google's own repository, which this build cannot reach): the framework's TaskStackBuilder.
+ * Stand-in for AndroidX Core's task stack builder, under the names the app's code uses (AndroidX
+ * is served only from Google's own repository, which this build cannot reach): the framework's
+ * TaskStackBuilder.
  */
 package androidx.core.app;
 

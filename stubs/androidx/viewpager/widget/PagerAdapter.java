@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndroidX ViewPager's PagerAdapter (AndroidX is served only from Google's own repository, which this build cannot reach): the pages a ViewPager shows.
+ * Stand-in for AndroidX ViewPager's PagerAdapter (AndroidX is served only from Google's own
+ * repository, which this build cannot reach): the pages a ViewPager shows.
  */
 package androidx.viewpager.widget;
 

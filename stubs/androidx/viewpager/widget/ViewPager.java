@@ -1,6 +1,7 @@
 /*
- * Stand-in for AndroidX ViewPager, under the names the app's code uses (AndroidX is served only from Google's own repository, which this build cannot reach).
- * It shows the adapter's first page; it has no swiping.
+ * Stand-in for AndroidX ViewPager, under the names the app's code uses (AndroidX is served only
+ * from Google's own repository, which this build cannot reach). It shows the adapter's first page;
+ * it has no swiping.
  */
 package androidx.viewpager.widget;
 

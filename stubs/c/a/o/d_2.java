@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndroidX AppCompat's themed context wrapper, under the name the app's code uses
- * (AndroidX is served only from Google's own repository, which this build cannot reach): the framework's ContextThemeWrapper that also tells its theme.
+ * (AndroidX is served only from Google's own repository, which this build cannot reach): the
+ * framework's ContextThemeWrapper that also tells its theme.
  */
 package c.a.o;
 

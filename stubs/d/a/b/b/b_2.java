@@ -1,7 +1,7 @@
 /*
- * Stand-in for the theme attributes of the material components library, under the names the
- * app's code uses (served only from Google's own repository, which this build cannot reach).
- * The attributes are declared in the app's res/values/attrs.xml.
+ * Stand-in for the theme attributes of the material components library, under the names the app's
+ * code uses (served only from Google's own repository, which this build cannot reach). The
+ * attributes are declared in the app's res/values/attrs.xml.
  */
 package d.a.b.b;
 

@@ -1,6 +1,7 @@
 /*
- * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (it is served only from Google's own repository). An interstitial that shows no ad:
- * loading delivers it on the main thread, and showing it reports it shown and dismissed.
+ * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (it is served only
+ * from Google's own repository). An interstitial that shows no ad: loading delivers it on the main
+ * thread, and showing it reports it shown and dismissed.
  */
 package com.google.android.gms.ads.d0;
 
