@@ -6,4 +6,6 @@
 package butterknife;
 
 public interface Unbinder {
+    /** Clears the bound fields and listeners. */
+    void unbind();
 }

@@ -438,6 +438,11 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
  }
  private void initPlayerState()
  {
+  // A player left by an earlier main screen is released before it is replaced.
+  if (backgroundPlayer != null)
+  {
+   backgroundPlayer.release();
+  }
   backgroundPlayer = new MediaPlayer();
   calendar = Calendar.getInstance();
   timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
@@ -946,7 +951,10 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
    case R.id.txtPrevious:
     if (!isServiceRunning(NotificationService.class))
     {
-     NotificationService.mediaPlayer = new MediaPlayer();
+     if (NotificationService.mediaPlayer == null)
+     {
+      NotificationService.mediaPlayer = new MediaPlayer();
+     }
      Intent intent2 = new Intent(MainActivity.this, NotificationService.class);
      intent2.setAction("com.marothiatechs.customnotification.action.startforeground");
      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -1040,6 +1048,14 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
    MainActivity.updatePlayIcon();
   }
   stopService(new Intent(this, NotificationService.class));
+  // The background loop, the bell and conch sounds and the countdown end with the screen.
+  PlayerSettings.backgroundEnabled = false;
+  playBackground(PlayerSettings.backgroundIndex);
+  soundPool.release();
+  if (countDownTimer != null)
+  {
+   countDownTimer.cancel();
+  }
  }
  @Override
  protected void onPause()

@@ -26,7 +26,7 @@ import com.om.meditation.calm.harekrishna.util.PrefsHelper;
  * SettingActivityNew_ViewBinding.
  */
 public class SettingActivityNew extends AppCompatActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.ivBackButton)
     ImageView ivBackButton;
     RelativeLayout aboutLayout;
     RelativeLayout rateUsLayout;
@@ -45,7 +45,7 @@ public class SettingActivityNew extends AppCompatActivity implements View.OnClic
      * Only the generated binding calls this, for ivBackButton. Clicks on the rows go to
      * onClick(View).
      */
-    @OnClick
+    @OnClick(R.id.ivBackButton)
     public void onClick() {
         onBackPressed();
     }

@@ -11,12 +11,14 @@ import com.shrikrishnachalisa.lordkrishna.R;
 
 /**
  * Fills target.ivBackButton from source and sends its clicks to the no-argument
- * SettingActivityNew.onClick().
+ * SettingActivityNew.onClick(). unbind() undoes both.
  */
 public class SettingActivityNew_ViewBinding implements Unbinder {
+    private SettingActivityNew target;
     private View backButtonView;
 
     public SettingActivityNew_ViewBinding(SettingActivityNew target, View source) {
+        this.target = target;
         View backButton = c_2.b(source, R.id.ivBackButton, "field 'ivBackButton' and method 'onClick'");
         target.ivBackButton = c_2.a(backButton, R.id.ivBackButton, "field 'ivBackButton'", ImageView.class);
         this.backButtonView = backButton;
@@ -25,5 +27,13 @@ public class SettingActivityNew_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        this.target.ivBackButton = null;
+        this.target = null;
+        this.backButtonView.setOnClickListener(null);
+        this.backButtonView = null;
     }
 }

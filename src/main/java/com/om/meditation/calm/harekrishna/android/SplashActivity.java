@@ -60,6 +60,10 @@ public class SplashActivity extends Activity {
     }
 
     private void goToMain() {
+        // The timer and the ad's callbacks can each call this: only the first goes on.
+        if (isFinishing()) {
+            return;
+        }
         Intent i = new Intent(this, WelcomeActivity.class);
         // android.R.anim.fade_in and android.R.anim.fade_out
         overridePendingTransition(17432576, 17432577);

@@ -87,6 +87,7 @@ public class NotificationService extends Service {
 			builder.g(pi);
 			builder.e("channel-01");
 			Notification notification = builder.a();
+			notification.bigContentView = bigRemoteViews;
 			currentNotification = notification;
 			serviceInstance.startForeground(notificationId, currentNotification);
 			notificationManager.notify(notificationId, currentNotification);
@@ -447,6 +448,7 @@ public class NotificationService extends Service {
 
 				if(mediaPlayer.isPlaying()){
 					mediaPlayer.stop();
+					PlayerSettings.playing = false;
 				}
 
 				NotificationService.this.stopForeground(true);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
+    protected ActivityController<MainActivity> mainScreen;
 
     @Before
     public void resetSharedState() {
@@ -56,7 +58,8 @@ public abstract class AppTest {
     protected MainActivity startMain() {
         com.om.meditation.calm.harekrishna.util.PrefsHelper.putBoolean(
                 com.om.meditation.calm.harekrishna.util.PrefsHelper.getPreferences(app), "isAutoChangeGodImage", false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        return mainScreen.get();
     }
 
     /** Plays the system's part: runs the service the app asked for with the intent it sent, and lists it as running. */

@@ -40,4 +40,12 @@ public class LaunchTest extends AppTest {
         assertTrue(main.findViewById(R.id.txtPlay).isShown());
         System.out.println("Started: " + main.getClass().getName());
     }
+
+    @Test
+    public void splashLeftBeforeItsTimerOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        idle(5000);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
 }

@@ -67,6 +67,16 @@ public class PlaybackTest extends AppTest {
         assertEquals("track2", textOf(applied(NotificationService.bigRemoteViews), R.id.status_bar_artist_name));
     }
 
+    @Test
+    public void previousFirstKeepsTheReplayAtTheEndOfATrack() throws Exception {
+        startMain().findViewById(R.id.txtPrevious).performClick();
+        runStartedService();
+        idle(500);
+        assertEquals(asset("track2.ogg"), playing());
+        idle(1000);
+        assertTrue(NotificationService.mediaPlayer.isPlaying());
+    }
+
     /** Clicks a notification button as the system would, and runs the service with the intent it sends. */
     private NotificationService press(int button) {
         applied(NotificationService.smallRemoteViews).findViewById(button).performClick();

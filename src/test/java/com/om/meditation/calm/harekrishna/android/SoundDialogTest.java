@@ -162,4 +162,23 @@ public class SoundDialogTest extends AppTest {
         update(0, 0, 0);
         assertFalse(MainActivity.backgroundPlayer.isPlaying());
     }
+
+    @Test
+    public void leavingTheMainScreenEndsTheBackgroundSoundAndCountdown() {
+        main = startMain();
+        open();
+        main.backgroundSpinner.setSelection(1);
+        idle(0);
+        pickTime(1, 0);
+        main.updateButton.performClick();
+        android.media.MediaPlayer loop = MainActivity.backgroundPlayer;
+        assertTrue(loop.isPlaying());
+        idle(1000);
+        mainScreen.destroy();
+        assertFalse(loop.isPlaying());
+        String shown = main.timerText.getText().toString();
+        idle(2000);
+        assertEquals(shown, main.timerText.getText().toString());
+        assertEquals(View.GONE, startMain().clearBackgroundText.getVisibility());
+    }
 }
