@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import app.res.Styleables;
  * The font asset path is read from the first styled attribute; loaded typefaces are cached.
  */
 
-public class TypefaceTextView extends z {
+public class TypefaceTextView extends AppCompatTextView {
 
 	/**
 	 * Shared by all instances, so each font path is loaded from assets only once per process. It

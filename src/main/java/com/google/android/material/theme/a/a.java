@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import c.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import d.a.b.b.b_2;
 
@@ -38,12 +38,12 @@ public class a {
     // Wraps the context in the resolved style unless it is already wrapped in it.
     public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleId = b(context, attrs, defStyleAttr, defStyleRes);
-        boolean contextAlreadyThemed = (context instanceof d_2) && ((d_2) context).c() == styleId;
+        boolean contextAlreadyThemed = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == styleId;
         // A styleId of 0 means no style was resolved, so the caller gets back the same context.
         if (styleId == 0 || contextAlreadyThemed) {
             return context;
         }
-        d_2 themedContext = new d_2(context, styleId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, styleId);
         // The overlay is read from the unwrapped context. It is applied with force true, so its
         // values replace those from styleId.
         int themeOverlayId = a(context, attrs);

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.o;
+import androidx.core.app.TaskStackBuilder;
 
 import com.om.meditation.calm.harekrishna.android.MainActivity;
 import com.shrikrishnachalisa.lordkrishna.R;
@@ -77,16 +77,16 @@ public class NotificationService extends Service {
 			chan.setShowBadge(true);
 			notificationManager.createNotificationChannel(chan);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel-01");
-			builder.j(0xffffffff);
-			builder.n(R.mipmap. krishnalogo);
-			builder.m(true);
-			builder.i("Album");
-			builder.h("Artist");
-			builder.o("Song Name");
-			builder.f(smallRemoteViews);
-			builder.g(pi);
-			builder.e("channel-01");
-			Notification notification = builder.a();
+			builder.setColor(0xffffffff);
+			builder.setSmallIcon(R.mipmap. krishnalogo);
+			builder.setOngoing(true);
+			builder.setContentTitle("Album");
+			builder.setContentText("Artist");
+			builder.setTicker("Song Name");
+			builder.setCustomContentView(smallRemoteViews);
+			builder.setContentIntent(pi);
+			builder.setChannelId("channel-01");
+			Notification notification = builder.build();
 			notification.bigContentView = bigRemoteViews;
 			currentNotification = notification;
 			serviceInstance.startForeground(notificationId, currentNotification);
@@ -95,7 +95,7 @@ public class NotificationService extends Service {
 		}
 
 
-		o.n(context).k(notificationIntent);
+		TaskStackBuilder.create(context).addNextIntent(notificationIntent);
 
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.ads.AdSize;
 
-import c.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.gms.ads.g;
 import com.shrikrishnachalisa.lordkrishna.R;
@@ -60,7 +60,7 @@ public class PartsTest extends AppTest {
                 .addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Dark")
                 .build();
         Context themed = com.google.android.material.theme.a.a.c(app, attrs, 0, 0);
-        assertEquals(android.R.style.Theme_Material_Light, ((d_2) themed).c());
+        assertEquals(android.R.style.Theme_Material_Light, ((ContextThemeWrapper) themed).getThemeResId());
         TypedValue background = new TypedValue();
         themed.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
         assertEquals(0xFF303030, background.data);
