@@ -28,7 +28,7 @@ public class WelcomeActivity extends Activity {
     private Button nextButton;
     private PrefManager preferenceHelper;
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
-        public void b(int position) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -36,7 +36,7 @@ public class WelcomeActivity extends Activity {
 
         // The last page reads start and every other page reads skip. Both labels lead to
         // openMainAndFinish.
-        public void c(int position) {
+        public void onPageSelected(int position) {
             WelcomeActivity.this.updateDots(position);
             if (position == WelcomeActivity.this.layoutIds.length - 1) {
                 WelcomeActivity.this.nextButton.setText(WelcomeActivity.this.getString(R.string.start));
@@ -134,7 +134,7 @@ public class WelcomeActivity extends Activity {
         makeStatusBarTransparent();
         this.pagerAdapter = new PageAdapter();
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.viewPager.b(this.pageChangeListener);
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
         this.nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 WelcomeActivity.this.openMainAndFinish();
