@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.shrikrishnachalisa.lordkrishna.R;
 
@@ -19,11 +19,11 @@ public class SettingActivityNew_ViewBinding implements Unbinder {
 
     public SettingActivityNew_ViewBinding(SettingActivityNew target, View source) {
         this.target = target;
-        View backButton = c_2.b(source, R.id.ivBackButton, "field 'ivBackButton' and method 'onClick'");
-        target.ivBackButton = c_2.a(backButton, R.id.ivBackButton, "field 'ivBackButton'", ImageView.class);
+        View backButton = Utils.findRequiredView(source, R.id.ivBackButton, "field 'ivBackButton' and method 'onClick'");
+        target.ivBackButton = Utils.castView(backButton, R.id.ivBackButton, "field 'ivBackButton'", ImageView.class);
         this.backButtonView = backButton;
-        this.backButtonView.setOnClickListener(new b_2() {
-            public void a(View v) {
+        this.backButtonView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick();
             }
         });
