@@ -16,6 +16,7 @@ import app.ads.AdSize;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.gms.ads.g;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.shrikrishnachalisa.lordkrishna.R;
 
 import customview.TypefaceTextView;
@@ -54,16 +55,16 @@ public class PartsTest extends AppTest {
     @Test
     public void themeOverlayWrapsTheContextInTheResolvedStyle() {
         AttributeSet none = Robolectric.buildAttributeSet().build();
-        assertSame(app, com.google.android.material.theme.a.a.c(app, none, 0, 0));
+        assertSame(app, MaterialThemeOverlay.wrap(app, none, 0, 0));
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/Theme.Material.Light")
                 .addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Dark")
                 .build();
-        Context themed = com.google.android.material.theme.a.a.c(app, attrs, 0, 0);
+        Context themed = MaterialThemeOverlay.wrap(app, attrs, 0, 0);
         assertEquals(android.R.style.Theme_Material_Light, ((ContextThemeWrapper) themed).getThemeResId());
         TypedValue background = new TypedValue();
         themed.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
         assertEquals(0xFF303030, background.data);
-        assertSame(themed, com.google.android.material.theme.a.a.c(themed, attrs, 0, 0));
+        assertSame(themed, MaterialThemeOverlay.wrap(themed, attrs, 0, 0));
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import d.a.b.b.b_2;
+import com.google.android.material.R;
 
-public class a {
-    // 16842752 is android.R.attr.theme
-    private static final int[] a = {16842752, b_2.D};
-    private static final int[] b = {b_2.t};
+public class MaterialThemeOverlay {
+    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = {android.R.attr.theme, R.attr.theme};
+    private static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
     // The android:theme value wins over the second attribute when both are set.
-    private static int a(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, a);
-        // Indexes 0 and 1 follow the order of array a, and 0 means the attribute is not set.
+    private static int obtainAndroidThemeOverlayId(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ANDROID_THEME_OVERLAY_ATTRS);
+        // Indexes 0 and 1 follow the order of ANDROID_THEME_OVERLAY_ATTRS, and 0 means the attribute
+        // is not set.
         int themeOverlayId = typedArray.getResourceId(0, 0);
         int themeOverlayAttrId = typedArray.getResourceId(1, 0);
         typedArray.recycle();
@@ -26,18 +26,18 @@ public class a {
         return themeOverlayId;
     }
 
-    private static int b(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private static int obtainMaterialThemeOverlayId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // When attrs leave it unset, the value can still come from defStyleAttr in the theme or
         // from defStyleRes.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
         int styleId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
         return styleId;
     }
 
     // Wraps the context in the resolved style unless it is already wrapped in it.
-    public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int styleId = b(context, attrs, defStyleAttr, defStyleRes);
+    public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        int styleId = obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
         boolean contextAlreadyThemed = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == styleId;
         // A styleId of 0 means no style was resolved, so the caller gets back the same context.
         if (styleId == 0 || contextAlreadyThemed) {
@@ -46,7 +46,7 @@ public class a {
         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, styleId);
         // The overlay is read from the unwrapped context. It is applied with force true, so its
         // values replace those from styleId.
-        int themeOverlayId = a(context, attrs);
+        int themeOverlayId = obtainAndroidThemeOverlayId(context, attrs);
         if (themeOverlayId != 0) {
             themedContext.getTheme().applyStyle(themeOverlayId, true);
         }
