@@ -1,10 +1,8 @@
 package app.ads;
 
-import com.google.android.gms.ads.g;
-
 /**
- * Wraps a g value. equals, hashCode and toString all delegate to it, so two AdSize objects
- * wrapping equal g values are equal and hash alike.
+ * Wraps a com.google.android.gms.ads.AdSize value. equals, hashCode and toString all delegate to
+ * it, so two AdSize objects wrapping equal values are equal and hash alike.
  */
 @Deprecated
 public final class AdSize {
@@ -26,22 +24,22 @@ public final class AdSize {
      * First argument is width, second height: standardBanner is 320 wide and 50 high.
      */
     private AdSize(final int width, final int height, final String adMobApiIdentifier) {
-        this(new g(width, height));
+        this(new com.google.android.gms.ads.AdSize(width, height));
     }
 
 
-    public AdSize(final g adSize) {
+    public AdSize(final com.google.android.gms.ads.AdSize adSize) {
         this.adSize = adSize;
     }
 
-    private final g adSize;
+    private final com.google.android.gms.ads.AdSize adSize;
 
     public final int getWidth() {
-        return this.adSize.a();
+        return this.adSize.getWidth();
     }
 
     public final int getHeight() {
-        return this.adSize.c();
+        return this.adSize.getHeight();
     }
 
 

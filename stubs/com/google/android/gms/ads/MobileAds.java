@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (it is served only
- * from Google's own repository). Initialising completes at once.
+ * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (the registry
+ * does not serve it). Initialising completes at once.
  */
 package com.google.android.gms.ads;
 

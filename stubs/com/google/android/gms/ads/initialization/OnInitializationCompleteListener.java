@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (it is served only
- * from Google's own repository).
+ * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (the registry
+ * does not serve it).
  */
 package com.google.android.gms.ads.initialization;
 

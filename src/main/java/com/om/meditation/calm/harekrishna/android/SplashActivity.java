@@ -11,10 +11,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d0.a;
-import com.google.android.gms.ads.d0.b_2;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.shrikrishnachalisa.lordkrishna.R;
 
 import com.om.meditation.calm.harekrishna.util.PrefManager;
@@ -25,25 +25,25 @@ public class SplashActivity extends Activity {
      * opens.
      */
     private static int splashDelayMillis = 5000;
-    a interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        a.a(this, getResources().getString(R.string.ad_mob_id), adRequest, new b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.ad_mob_id), adRequest, new InterstitialAdLoadCallback() {
             // On a load failure, main opens without waiting for the timer.
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("==error", loadAdError.toString());
                 goToMain();
             }
 
-            public void b(a ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                ad.b(new FullScreenContentCallback() {
-                    public void d() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    public void onAdShowedFullScreenContent() {
                     }
 
                     // Dismissing the ad is what moves on to main once the ad was shown.
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         goToMain();
                         Log.d("==error", "onAdDismissedFullScreenContent");
                     }
@@ -82,7 +82,7 @@ public class SplashActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (SplashActivity.this.interstitialAd != null) {
-                    SplashActivity.this.interstitialAd.c(SplashActivity.this);
+                    SplashActivity.this.interstitialAd.show(SplashActivity.this);
                 } else {
                     goToMain();
                 }

@@ -15,7 +15,6 @@ import app.ads.AdSize;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.android.gms.ads.g;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.shrikrishnachalisa.lordkrishna.R;
 
@@ -44,12 +43,12 @@ public class PartsTest extends AppTest {
         assertEquals(250, AdSize.mediumRectangle.getHeight());
         assertEquals(-1, AdSize.fluidBanner.getWidth());
         assertEquals(-2, AdSize.fluidBanner.getHeight());
-        AdSize banner = new AdSize(new g(320, 50));
+        AdSize banner = new AdSize(new com.google.android.gms.ads.AdSize(320, 50));
         assertEquals(AdSize.standardBanner, banner);
         assertEquals(AdSize.standardBanner.hashCode(), banner.hashCode());
         assertNotEquals(AdSize.standardBanner, AdSize.fullBanner);
-        assertFalse(banner.equals(new g(320, 50)));
-        assertEquals(new g(320, 50).toString(), banner.toString());
+        assertFalse(banner.equals(new com.google.android.gms.ads.AdSize(320, 50)));
+        assertEquals(new com.google.android.gms.ads.AdSize(320, 50).toString(), banner.toString());
     }
 
     @Test

@@ -1,34 +1,32 @@
 /*
- * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (it is served only
- * from Google's own repository). An ad size: width and height.
+ * Plain stand-in for the mobile ads SDK, an ad service that is not rebuilt here (the registry
+ * does not serve it). An ad size: width and height.
  */
 package com.google.android.gms.ads;
 
-public final class g {
+public final class AdSize {
     private final int width;
     private final int height;
 
-    public g(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    /** The width. */
-    public int a() {
+    public int getWidth() {
         return width;
     }
 
-    /** The height. */
-    public int c() {
+    public int getHeight() {
         return height;
     }
 
     @Override
     public boolean equals(Object object) {
-        if (!(object instanceof g)) {
+        if (!(object instanceof AdSize)) {
             return false;
         }
-        g that = (g) object;
+        AdSize that = (AdSize) object;
         return width == that.width && height == that.height;
     }
 
