@@ -7,7 +7,7 @@ package app.ads;
 @Deprecated
 public final class AdSize {
 
-    public static final AdSize fluidBanner;
+    public static final AdSize smartBanner;
 
     public static final AdSize standardBanner;
 
@@ -68,7 +68,7 @@ public final class AdSize {
 
     static {
         // The presets are built once, when the class is loaded, and shared by all callers.
-        fluidBanner = new AdSize(-1, -2, "mb");
+        smartBanner = new AdSize(-1, -2, "mb");
         standardBanner = new AdSize(320, 50, "mb");
         mediumRectangle = new AdSize(300, 250, "as");
         fullBanner = new AdSize(468, 60, "as");

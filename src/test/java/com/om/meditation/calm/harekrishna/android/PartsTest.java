@@ -41,8 +41,8 @@ public class PartsTest extends AppTest {
         assertEquals(50, AdSize.standardBanner.getHeight());
         assertEquals(300, AdSize.mediumRectangle.getWidth());
         assertEquals(250, AdSize.mediumRectangle.getHeight());
-        assertEquals(-1, AdSize.fluidBanner.getWidth());
-        assertEquals(-2, AdSize.fluidBanner.getHeight());
+        assertEquals(-1, AdSize.smartBanner.getWidth());
+        assertEquals(-2, AdSize.smartBanner.getHeight());
         AdSize banner = new AdSize(new com.google.android.gms.ads.AdSize(320, 50));
         assertEquals(AdSize.standardBanner, banner);
         assertEquals(AdSize.standardBanner.hashCode(), banner.hashCode());
