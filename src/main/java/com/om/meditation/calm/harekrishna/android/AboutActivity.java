@@ -38,8 +38,7 @@ public class AboutActivity extends AppCompatActivity {
         WebView mywebview = (WebView) findViewById(R.id.webviewAboutOm);
         mywebview.loadUrl(getResources().getString(R.string.benifit_html_path));
         mywebview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // 2 is WebSettings.LOAD_NO_CACHE, so the page is loaded without the cache.
-        mywebview.getSettings().setCacheMode(2);
+        mywebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mywebview.getSettings().setDefaultFontSize(14);
     }
 }

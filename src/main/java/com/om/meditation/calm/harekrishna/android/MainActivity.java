@@ -633,7 +633,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
      // A countdown turns repeat off, so the completion listener stops counting plays.
      PlayerSettings.repeatEnabled = false;
      PlayerSettings.timerEnabled = true;
-     startTimer((int) totalSeconds);
+     startTimer(totalSeconds);
     } else
     {
      PlayerSettings.timerRunning = false;

@@ -65,8 +65,7 @@ public class SplashActivity extends Activity {
             return;
         }
         Intent i = new Intent(this, WelcomeActivity.class);
-        // android.R.anim.fade_in and android.R.anim.fade_out
-        overridePendingTransition(17432576, 17432577);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         startActivity(i);
         // Finishing here keeps back from main from returning to the splash screen.
         finish();
@@ -74,7 +73,7 @@ public class SplashActivity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_splash);
+        setContentView(R.layout.activity_splash);
         // Created only for its constructor's work; the instance is not kept.
         new PrefManager(this);
         // The timer starts before the ad request. After 5000 ms the ad is shown only if loading
@@ -87,7 +86,7 @@ public class SplashActivity extends Activity {
                     goToMain();
                 }
             }
-        }, (long) splashDelayMillis);
+        }, splashDelayMillis);
         // The completion callback is empty, and loadInterstitialAd does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -1,7 +1,9 @@
 package com.om.meditation.calm.harekrishna.android;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -9,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,7 +68,7 @@ public class WelcomeActivity extends Activity {
 
         public Object instantiateItem(ViewGroup container, int position) {
             // The inflater is fetched again for every page that is created.
-            this.inflater = (LayoutInflater) WelcomeActivity.this.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) WelcomeActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = this.inflater.inflate(WelcomeActivity.this.layoutIds[position], container, false);
             container.addView(v);
             return v;
@@ -95,13 +98,11 @@ public class WelcomeActivity extends Activity {
     }
 
     private void makeStatusBarTransparent() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs in order to take effect.
-            window.addFlags(Integer.MIN_VALUE);
-            // The color 0 is fully transparent.
-            window.setStatusBarColor(0);
+            // setStatusBarColor takes effect only with this flag.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -119,12 +120,11 @@ public class WelcomeActivity extends Activity {
             openMainAndFinish();
             finish();
         }
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 1280 = SYSTEM_UI_FLAG_LAYOUT_STABLE (256) + SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024),
-            // which lays the content out under the status bar.
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Lays the content out under the status bar.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        setContentView((int) R.layout.activity_welcome);
+        setContentView(R.layout.activity_welcome);
         this.viewPager = (ViewPager) findViewById(R.id.view_pager);
         this.dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
         this.nextButton = (Button) findViewById(R.id.btn_next);

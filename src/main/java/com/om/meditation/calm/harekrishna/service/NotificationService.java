@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
@@ -77,7 +78,7 @@ public class NotificationService extends Service {
 			chan.setShowBadge(true);
 			notificationManager.createNotificationChannel(chan);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel-01");
-			builder.setColor(0xffffffff);
+			builder.setColor(Color.WHITE);
 			builder.setSmallIcon(R.mipmap. krishnalogo);
 			builder.setOngoing(true);
 			builder.setContentTitle("Album");
