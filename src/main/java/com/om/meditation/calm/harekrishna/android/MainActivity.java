@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
   {
    NotificationService.mediaPlayer = new MediaPlayer();
    Intent intent = new Intent(this, NotificationService.class);
-   intent.setAction("com.marothiatechs.customnotification.action.startforeground");
+   intent.setAction(NotificationService.ACTION_START_FOREGROUND);
   }
   settingButton = (ImageView) findViewById(R.id.ivSetting);
   settingButton.setOnClickListener(this);
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
      if (!isServiceRunning(NotificationService.class))
      {
       Intent intent = new Intent(MainActivity.this, NotificationService.class);
-      intent.setAction("com.marothiatechs.customnotification.action.startforeground");
+      intent.setAction(NotificationService.ACTION_START_FOREGROUND);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       {
        MainActivity.this.getApplicationContext().startForegroundService(intent);
@@ -870,7 +870,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
     if (!isServiceRunning(NotificationService.class))
     {
      Intent intent = new Intent(MainActivity.this, NotificationService.class);
-     intent.setAction("com.marothiatechs.customnotification.action.startforeground");
+     intent.setAction(NotificationService.ACTION_START_FOREGROUND);
      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
      {
       MainActivity.this.getApplicationContext().startForegroundService(intent);
@@ -908,7 +908,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
       NotificationService.mediaPlayer = new MediaPlayer();
      }
      Intent intent = new Intent(MainActivity.this, NotificationService.class);
-     intent.setAction("com.marothiatechs.customnotification.action.startforeground");
+     intent.setAction(NotificationService.ACTION_START_FOREGROUND);
      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
      {
       MainActivity.this.getApplicationContext().startForegroundService(intent);
@@ -956,7 +956,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
       NotificationService.mediaPlayer = new MediaPlayer();
      }
      Intent intent2 = new Intent(MainActivity.this, NotificationService.class);
-     intent2.setAction("com.marothiatechs.customnotification.action.startforeground");
+     intent2.setAction(NotificationService.ACTION_START_FOREGROUND);
      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
      {
       MainActivity.this.getApplicationContext().startForegroundService(intent2);

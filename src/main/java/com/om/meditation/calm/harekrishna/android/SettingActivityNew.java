@@ -65,20 +65,20 @@ public class SettingActivityNew extends AppCompatActivity implements View.OnClic
                 String appPackageName = getApplicationContext().getPackageName();
                 // The store link is built from the running package name, so it follows the
                 // application id.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 return;
             case R.id.relativeShare:
                 Uri shareBody = Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
-                emailIntent = new Intent("android.intent.action.SEND");
+                emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.setType("text/plain");
                 // The text is share_contain, then a space and a newline, then the store link.
-                emailIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.share_contain) + " \n" + shareBody);
+                emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_contain) + " \n" + shareBody);
                 startActivity(Intent.createChooser(emailIntent, "Share with.."));
                 return;
             case R.id.relativeSuggestion:
                 // SENDTO with a mailto URI limits the chooser to apps that handle that scheme.
-                emailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:feedback@mail.example"));
-                emailIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.suggestion));
+                emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example"));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.suggestion));
                 startActivity(Intent.createChooser(emailIntent, getResources().getString(R.string.chooseemail)));
                 return;
             default:
