@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.res.Styleables;
+import com.shrikrishnachalisa.lordkrishna.R;
 
 /**
  * Class to use custom fonts to textviews.
@@ -42,10 +42,10 @@ public class TypefaceTextView extends AppCompatTextView {
 			return;
 		}
 
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.typefaceTextView);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
 
 		if(typedArray!=null) {
-			String fontAsset = typedArray.getString(0);
+			String fontAsset = typedArray.getString(R.styleable.TypefaceTextView_typefaceAsset);
 
 			// Without the attribute the view keeps the default typeface.
 			if(fontAsset != null) {
