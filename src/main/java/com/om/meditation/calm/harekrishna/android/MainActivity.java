@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
  boolean introShown;
  int savedTrack, savedRepeat, savedBackground;
  boolean paused;
- int repeatMinutes;
+ int repeatCount;
  /**
   * The order here is the rotation order. imageIndex starts at 0 and wraps at this array's length.
   */
@@ -538,9 +538,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
     {
      if (position != getResources().getStringArray(R.array.repeatTime).length)
      {
-      // Although named as minutes, this number becomes the maximum play count in setMaxCount when
-      // Update is pressed.
-      repeatMinutes = Integer.parseInt(extractDigits(getResources().getStringArray(R.array.repeatTime)[position]));
+      // This number becomes the maximum play count in setMaxCount when Update is pressed.
+      repeatCount = Integer.parseInt(extractDigits(getResources().getStringArray(R.array.repeatTime)[position]));
      }
      PlayerSettings.timerRunning = false;
      PlayerSettings.repeatEnabled = true;
@@ -611,7 +610,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener, 
     PlayerSettings.playCount = 1;
     if (PlayerSettings.repeatEnabled)
     {
-     PlayerSettings.setMaxCount(getApplicationContext(),repeatMinutes);
+     PlayerSettings.setMaxCount(getApplicationContext(),repeatCount);
      songCountText.setText("Count : " + PlayerSettings.playCount + " / " + PlayerSettings.getMaxCount(getApplicationContext()));
     }
     if (countDownTimer != null)

@@ -354,10 +354,7 @@ public class NotificationService extends Service {
 				legacyNotification.icon = R.mipmap. krishnalogo;
 				legacyNotification.contentIntent = pi;
 
-				int mId = 101;
-
-
-				serviceInstance.startForeground(mId,legacyNotification);
+				serviceInstance.startForeground(101,legacyNotification);
 
 
 			}
